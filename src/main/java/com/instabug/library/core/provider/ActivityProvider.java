@@ -41,10 +41,10 @@ public class ActivityProvider extends ContentProvider implements Application.Act
 
     private void subscribeToActivityEvents() {
         // An event whose b() is 0 ends all tracking; any other value is ignored.
-        disposable = a_2.a().subscribe(new Consumer() {
+        disposable = a_2.a().subscribe(new Consumer<a_2>() {
             @Override
-            public void accept(Object object) throws Exception {
-                handleEvent((a_2) object);
+            public void accept(a_2 event) throws Exception {
+                handleEvent(event);
             }
 
             public void handleEvent(a_2 activityLifeCycleEvent) throws Exception {
